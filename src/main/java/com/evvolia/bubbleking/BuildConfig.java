@@ -1,0 +1,5 @@
+package com.evvolia.bubbleking;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
