@@ -31,8 +31,8 @@ public class Combo extends Actor {
 			x = posx * 48 + 24f - (posy % 2) * 24f;
 			
 			// In other modes y counts down from the top, offset by gamemodebubblecnt - 6 rows,
-			// then is scaled by 32.
-			y = ((bs.logic.gamemodebubblecnt-6) * 42f-posy * 42f+800f + 24f)/32f;
+			// in pixels like the puzzle mode's y.
+			y = (bs.logic.gamemodebubblecnt-6) * 42f-posy * 42f+800f + 24f;
 		
 		}
 		this.position.set(x,y);

@@ -28,7 +28,7 @@ public class Score extends Actor {
 			
 			x = posx * 48 + 24f - (posy % 2) * 24f;
 			
-			y = ((bs.logic.gamemodebubblecnt-6) * 42f-posy * 42f+800f + 24f)/32f;
+			y = (bs.logic.gamemodebubblecnt-6) * 42f-posy * 42f+800f + 24f;
 		
 		}
 		this.position.set(x,y);

@@ -375,9 +375,9 @@ public class GameLogic {
         if ( gameState == NEXTSTAGE ) {
             if ( GameActivity.g_bGoogleSignIn ) {
                 GameActivity.googleSubmitScore(bs.m_gamemode, bs.m_score);
-                
-                if (bs.m_stage == 1 || bs.m_stage == 10 || bs.m_stage == 50 || bs.m_stage == 100) {
-                    GameActivity.googleAchieveStage(bs.m_gamemode, bs.m_stage);
+                int clearedStage = (bs.m_gamemode == 0) ? bs.m_stage : bs.m_stage2;
+                if (clearedStage == 1 || clearedStage == 10 || clearedStage == 50 || clearedStage == 100) {
+                    GameActivity.googleAchieveStage(bs.m_gamemode, clearedStage);
                 }
             }
         
