@@ -58,14 +58,6 @@ public class BitmapFont {
 		this.scaleY = scaleY;
 	}
 
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
-	}
-
 	/** The distance between two lines of text: the file's line height times the y scale. */
 	public float getLineHeight() {
 		return lineHeight * scaleY;
@@ -73,10 +65,6 @@ public class BitmapFont {
 
 	public void setColor(float r, float g, float b, float a) {
 		color.set(r, g, b, a);
-	}
-
-	public Color getColor() {
-		return color;
 	}
 
 	public void drawMultiLine(SpriteBatch batch, CharSequence text, float x, float y, float alignmentWidth,

@@ -39,32 +39,4 @@ public class Sprite {
 
 	public void draw(SpriteBatch batch) {
 	}
-
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	public float getOriginX() {
-		return originX;
-	}
-
-	public float getOriginY() {
-		return originY;
-	}
-
-	public float getRotation() {
-		return rotation;
-	}
 }

@@ -13,7 +13,6 @@ public class Actor {
 	public boolean visible = true;
 	public boolean touchable = true;
 	public final Color color = new Color(1, 1, 1, 1);
-	public Group parent;
 	private final List<Action> actions = new ArrayList<Action>();
 
 	public void action(Action action) {

@@ -2,7 +2,6 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class Group extends Actor {
@@ -10,12 +9,11 @@ public class Group extends Actor {
 
 	public void addActor(Actor actor) {
 		children.add(actor);
-		actor.parent = this;
 	}
 
 	/** The children, the last added (drawn on top) last. */
-	public List<Actor> getActors() {
-		return Collections.unmodifiableList(children);
+	List<Actor> getActors() {
+		return children;
 	}
 
 	@Override

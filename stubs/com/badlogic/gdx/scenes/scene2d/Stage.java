@@ -11,10 +11,8 @@ public class Stage implements InputProcessor {
 	private final Group root = new Group();
 	private Actor touched;
 
-	/** Only a stretched stage is supported: its width x height fill the whole screen. */
+	/** The game's stages are stretched: their width x height fill the whole screen. */
 	public Stage(float width, float height, boolean stretch) {
-		if (!stretch)
-			throw new UnsupportedOperationException("only a stretched stage is supported");
 		this.width = width;
 		this.height = height;
 		root.width = width;

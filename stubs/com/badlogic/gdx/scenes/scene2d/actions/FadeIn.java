@@ -7,9 +7,10 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class FadeIn extends Action {
 	private final float duration;
 	private float time;
+	float from, to = 1;
 	private boolean done;
 
-	private FadeIn(float duration) {
+	FadeIn(float duration) {
 		this.duration = duration;
 	}
 
@@ -21,7 +22,7 @@ public class FadeIn extends Action {
 	@Override
 	public void setTarget(Actor actor) {
 		super.setTarget(actor);
-		actor.color.a = 0;
+		actor.color.a = from;
 	}
 
 	@Override
@@ -30,7 +31,7 @@ public class FadeIn extends Action {
 			return;
 		time += delta;
 		float progress = duration <= 0 ? 1 : Math.min(time / duration, 1);
-		target.color.a = progress;
+		target.color.a = from + (to - from) * progress;
 		if (progress >= 1) {
 			done = true;
 			callActionCompletedListener();

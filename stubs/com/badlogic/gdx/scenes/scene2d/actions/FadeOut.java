@@ -1,17 +1,12 @@
 // Stand-in for the early libGDX API: fades the target actor's alpha from its value to 0.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class FadeOut extends Action {
-	private final float duration;
-	private float time;
-	private float startAlpha;
-	private boolean done;
-
+public class FadeOut extends FadeIn {
 	private FadeOut(float duration) {
-		this.duration = duration;
+		super(duration);
+		to = 0;
 	}
 
 	/** A fade out over that many seconds. */
@@ -21,25 +16,7 @@ public class FadeOut extends Action {
 
 	@Override
 	public void setTarget(Actor actor) {
+		from = actor.color.a;
 		super.setTarget(actor);
-		startAlpha = actor.color.a;
-	}
-
-	@Override
-	public void act(float delta) {
-		if (done)
-			return;
-		time += delta;
-		float progress = duration <= 0 ? 1 : Math.min(time / duration, 1);
-		target.color.a = startAlpha * (1 - progress);
-		if (progress >= 1) {
-			done = true;
-			callActionCompletedListener();
-		}
-	}
-
-	@Override
-	public boolean isDone() {
-		return done;
 	}
 }
