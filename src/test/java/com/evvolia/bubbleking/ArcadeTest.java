@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
+import com.evvolia.actor.Combo;
 import com.evvolia.actor.Score;
 
 import org.junit.Test;
@@ -46,17 +49,25 @@ public class ArcadeTest extends GameRun {
 		assertEquals(GameLogic.GAMEOVER, logic.gameState);
 	}
 
+	void shootAtLeftOfTheLowestRow(int colour) {
+		load(colour);
+		touch(MotionEvent.ACTION_DOWN, 164, 560);
+		touch(MotionEvent.ACTION_UP, 164, 560);
+	}
+
 	@Test
-	public void arcadeScorePopupsStandAtThePoppedBubbleInPixels() {
+	public void arcadeScoreAndComboPopupsStandAtThePoppedBubblesInPixels() {
 		start();
 		play(1, 1);
-		load(7);
-		touch(android.view.MotionEvent.ACTION_DOWN, 164, 560);
-		touch(android.view.MotionEvent.ACTION_UP, 164, 560);
+		shootAtLeftOfTheLowestRow(7);
 		for (int i = 0; i < 100 && bs.logic.bubbleScore.isEmpty(); i++) frames(1);
 		assertFalse(bs.logic.bubbleScore.isEmpty());
 		for (Object score : bs.logic.bubbleScore) {
 			assertTrue(((Score) score).position.y > 500);
 		}
+		settle();
+		shootAtLeftOfTheLowestRow(6);
+		for (int i = 0; i < 100 && bs.logic.comboEffect.isEmpty(); i++) frames(1);
+		assertTrue(((Combo) bs.logic.comboEffect.get(0)).position.y > 500);
 	}
 }
