@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.evvolia.bubbleking.GameLogic;
 import com.evvolia.bubbleking.GameRun;
@@ -168,5 +169,7 @@ public class PlayTest extends GameRun {
 		frames(21);
 		assertSame(bs.mainScreen, bs.getScreen());
 		assertTrue(log("Tracker").get(0).contains("MAINMENU"));
+		RelativeLayout.LayoutParams banner = (RelativeLayout.LayoutParams) bannerAd().getLayoutParams();
+		assertEquals(RelativeLayout.TRUE, banner.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
 	}
 }
