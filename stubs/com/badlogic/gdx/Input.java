@@ -8,8 +8,6 @@ public interface Input {
 
 	void setInputProcessor(InputProcessor processor);
 
-	InputProcessor getInputProcessor();
-
 	/** While set, the BACK key goes to the input processor instead of the system. */
 	void setCatchBackKey(boolean catchBack);
 }

@@ -86,11 +86,6 @@ public class AndroidApplication extends Activity {
 		}
 
 		@Override
-		public InputProcessor getInputProcessor() {
-			return inputProcessor;
-		}
-
-		@Override
 		public void setCatchBackKey(boolean catchBack) {
 			catchBackKey = catchBack;
 		}
