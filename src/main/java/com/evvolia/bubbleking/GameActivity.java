@@ -321,7 +321,6 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case CHECKMOREGAME: 
 				{
-					iMoreGameIndex = 99;
 					CheckMoreGame();
 				}
 				break;

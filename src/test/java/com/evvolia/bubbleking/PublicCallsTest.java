@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Vibrator;
 
@@ -42,7 +43,13 @@ public class PublicCallsTest extends GameRun {
 		GameActivity.iMoreGameIndex = 2;
 		activity.SendUrl();
 		assertEquals("market://details?id=kr.mforce.dart", nextIntent().getDataString());
-		GameActivity.nativeCheckMoreGame(0);
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.mrgames.bshotgooglefree";
+		shadowOf(activity.getPackageManager()).installPackage(installed);
+		GameActivity.nativeCheckMoreGame(1);
+		frames(1);
+		assertEquals(1, GameActivity.nativeGetMoreGame());
+		GameActivity.nativeCheckMoreGame(3);
 		frames(1);
 		assertEquals(99, GameActivity.nativeGetMoreGame());
 	}
