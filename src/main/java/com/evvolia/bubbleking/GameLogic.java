@@ -494,7 +494,7 @@ public class GameLogic {
 
         // Failure is tested before clearing, so a board that reaches the limit ends the game even
         // on a frame where it could also count as cleared.
-        if (checkFail()) {
+        if (gameState != GAMEOVER && checkFail()) {
             doFailEffect();
 
             gameState = GAMEOVER;

@@ -76,6 +76,18 @@ public class PlayTest extends GameRun {
 		assertEquals(9, bubblesLeft());
 		assertEquals(1300 + 900 + 100, bs.m_score);
 
+		for (int y = 1; y < GameLogic.BUBBLE_Y; y++) {
+			for (int x = 0; x < GameLogic.BUBBLE_X; x++) {
+				if (logic.bubbles[x][y] != null) logic.world.destroyBody(logic.bubbles[x][y].body);
+				logic.bubbles[x][y] = null;
+			}
+		}
+		logic.moveDown = 14.8f;
+		frames(80);
+		assertEquals(GameLogic.GAMEOVER, logic.gameState);
+		assertTrue(game().itemImage[8].visible);
+		tap(game().itemImage[5]);
+		assertEquals(GameLogic.START, logic.gameState);
 	}
 
 	@Test
