@@ -18,7 +18,10 @@ import com.evvolia.bubbleking.BubbleShooter;
  * game; BACK hides it (handler message 2) and returns to the mode screen.
  */
 public class StageScreen implements Screen, InputProcessor {
-	/** The stage of the screen showing; a chosen row fades its root out before play starts. */
+	/**
+	 * The stage the screen shows next, made before the list can be clicked: a row chosen while the
+	 * mode screen still fades puts its fade-out here, and play starts once that ends.
+	 */
 	public static Stage stage;
 
 	Image[] background = new Image[2];
@@ -29,6 +32,7 @@ public class StageScreen implements Screen, InputProcessor {
 	public StageScreen(BubbleShooter bs, SpriteBatch batch) {
 		this.bs = bs;
 		this.batch = batch;
+		stage = new Stage(480, 800, true);
 	}
 
 	Screen modeScreen() {
@@ -37,7 +41,6 @@ public class StageScreen implements Screen, InputProcessor {
 
 	@Override
 	public void show() {
-		stage = new Stage(480, 800, true);
 		// The two background halves, as on the mode screen: the top at y 400 and the bottom at 0.
 		for (int i = 0; i < 2; i++) {
 			background[i] = new Image(bs.assets.atlas.findRegion("bg" + bs.bgrnd + i));
@@ -106,6 +109,7 @@ public class StageScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
+		stage = new Stage(480, 800, true);
 	}
 
 	@Override

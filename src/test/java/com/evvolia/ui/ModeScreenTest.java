@@ -101,4 +101,24 @@ public class ModeScreenTest extends GameRun {
 		assertSame(bs.gameScreen, bs.getScreen());
 		assertEquals(103, bs.m_stage);
 	}
+
+	@Test
+	public void aRowClickedWhileTheModeScreenFadesStartsItsStage() {
+		start();
+		bs.m_mode = 2;
+		bs.m_stage = 150;
+		bs.SaveData();
+		for (int row = 5; row >= 4; row--) {
+			openMode(0);
+			tap(246, 800 - 173 - 40);
+			frames(3);
+			clickRow(row);
+			frames(70);
+			assertSame(bs.gameScreen, bs.getScreen());
+			assertEquals(101 + row, bs.m_stage);
+			back();
+			tap(bs.gameScreen.itemImage[7]);
+			frames(21);
+		}
+	}
 }
