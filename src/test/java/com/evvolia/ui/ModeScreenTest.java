@@ -110,6 +110,7 @@ public class ModeScreenTest extends GameRun {
 		bs.SaveData();
 		for (int row = 5; row >= 4; row--) {
 			openMode(0);
+			// Block 2, tapped as openBlock does, but the row is clicked before the fade ends.
 			tap(246, 800 - 173 - 40);
 			frames(3);
 			clickRow(row);
