@@ -41,6 +41,7 @@ import com.evvolia.ui.StageScreen2;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class BubbleShooter extends Game {
@@ -197,15 +198,14 @@ public class BubbleShooter extends Game {
 	 * and the next 1000 to m_gamescore1.
 	 */
 	public void LoadData() {
-		try {
-			FileInputStream finStream = gameActivity.openFileInput("data.txt");
+		try (FileInputStream finStream = gameActivity.openFileInput("data.txt")) {
 			byte[] buffer = new byte[finStream.available()];
-			// An empty data.txt returns from the whole method, so score.txt is not read either.
+			// An empty data.txt is read like a short one: nothing is assigned, and score.txt is
+			// still read below.
 			if (finStream.available() == 0)
-				return;
+				throw new IOException("data.txt is empty");
 			while (finStream.read(buffer) != -1)
 				;
-			finStream.close();
 			String str = new String(buffer);
 			String[] tmpstr = str.split("\n");
 			// A missing file, fewer than 20 lines or a non-number throws into the empty catch. Env
@@ -233,14 +233,12 @@ public class BubbleShooter extends Game {
 			m_posttabjoy=Env[12];
 		} catch (Exception e) {
 		}
-		try {
-			FileInputStream finStream = gameActivity.openFileInput("score.txt");
+		try (FileInputStream finStream = gameActivity.openFileInput("score.txt")) {
 			byte[] buffer = new byte[finStream.available()];
 			if (finStream.available() == 0)
 				return;
 			while (finStream.read(buffer) != -1)
 				;
-			finStream.close();
 			String str = new String(buffer);
 			String[] tmpstr = str.split("\n");
 			// Scores are stored one per element, so a parse failure at line k keeps lines before k
@@ -284,24 +282,20 @@ public class BubbleShooter extends Game {
 		Env[10] = m_bomb3;
 		Env[11] = m_coin;
 		Env[12] = m_posttabjoy;
-		try {
-			FileOutputStream fout = gameActivity.openFileOutput("data.txt", gameActivity.MODE_PRIVATE);
+		try (FileOutputStream fout = gameActivity.openFileOutput("data.txt", gameActivity.MODE_PRIVATE)) {
 			for (int i = 0; i < 20; i++) {
 				fout.write((Integer.toString(Env[i]) + "\n").getBytes());
 			}
-			fout.close();
 		} catch (Exception e) {
 		}
 		
-		try {
-			FileOutputStream fout = gameActivity.openFileOutput("score.txt", gameActivity.MODE_PRIVATE);
+		try (FileOutputStream fout = gameActivity.openFileOutput("score.txt", gameActivity.MODE_PRIVATE)) {
 			for (int i = 0; i < 1000; i++) {
 				fout.write((Integer.toString(m_gamescore0[i]) + "\n").getBytes());
 			}
 			for (int i = 0; i < 1000; i++) {
 				fout.write((Integer.toString(m_gamescore1[i]) + "\n").getBytes());
 			}
-			fout.close();
 		} catch (Exception e) {
 		}
 
@@ -336,7 +330,7 @@ public class BubbleShooter extends Game {
 	public static String getDeviceId(Context context) {
 		TelephonyManager tMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String getDeviceId = tMgr.getDeviceId();
-		Log.d("getDeviceId ", getDeviceId);
+		Log.d("getDeviceId ", String.valueOf(getDeviceId));
 
 		return getDeviceId;
 	}

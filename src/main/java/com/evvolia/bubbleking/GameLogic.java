@@ -192,6 +192,7 @@ public class GameLogic {
     public void nextStage() {
         gameState = START;
         moveDown = 0;
+        speedTimer = 15;
         STEP = TIMESTEP;
         bCompress = false;
         bs.m_score = 0;
@@ -318,6 +319,8 @@ public class GameLogic {
 
     public void setupWorld() {
         worldGravity = new Vector2(0, 0);
+        if (world != null)
+            world.dispose();
         world = new World(worldGravity, true);
         world.setContactListener(new GameContact(this));
     }
@@ -443,6 +446,7 @@ public class GameLogic {
                     GameActivity.nativeLayoutTop();
                     return;
                 } else if (bs.m_stage == 801) { 
+                    bs.SaveData();
                     stageFinished();
                     bs.setScreen(bs.modeScreen);
                     GameActivity.nativeLayoutTop();
@@ -458,6 +462,7 @@ public class GameLogic {
                     GameActivity.nativeLayoutTop();
                     return;
                 } else if (bs.m_stage2 == 201) {
+                    bs.SaveData();
                     stageFinished();
                     bs.setScreen(bs.modeScreen2);
                     GameActivity.nativeLayoutTop();
@@ -760,6 +765,7 @@ public class GameLogic {
                 if (comboEffectcnt / 5 >= i) {
                     if (s.count >= 25) {
                         comboEffect.removeElementAt(i);
+                        i--;
                     }
                     s.count++;
                 }
@@ -794,6 +800,7 @@ public class GameLogic {
                 if (bubbleScorecnt / 5 >= i) {
                     if (s.count >= 10) {
                         bubbleScore.removeElementAt(i);
+                        i--;
                     }
                     s.count++;
                 }
@@ -825,6 +832,7 @@ public class GameLogic {
                             int switchBubble = bs.m_switchBubble;
                         }
                         bubbleEffect.removeElementAt(i);
+                        i--;
                     } else {
                         // On the first step the bubble's slot in bubbles2 is released and the
                         // sound plays, once per bubble.

@@ -574,7 +574,9 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public void resume() {
         Gdx.input.setInputProcessor(this);
-        // Needs show to have run, because it adds to the multiplexer created there.
+        // A fresh multiplexer, so the stage and this screen are not added a second time to the one
+        // show made.
+        localInputMultiplexer = new InputMultiplexer();
         localInputMultiplexer.addProcessor(stage); //A Stage
         localInputMultiplexer.addProcessor(this);
         Gdx.input.setInputProcessor(localInputMultiplexer);
@@ -583,6 +585,8 @@ public class GameScreen implements Screen, InputProcessor {
 	@Override
 	public void show() {
 
+		if (stage != null)
+			stage.dispose();
 		// A new 480 x 800 stage is built on every show; all button and label coordinates below are
 		// in these units.
 		stage = new Stage(480, 800, true);

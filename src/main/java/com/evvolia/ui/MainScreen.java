@@ -78,6 +78,8 @@ public class MainScreen implements Screen, InputProcessor
         g_randNum ++;   // cycles through the more-games banners (0..4) on each show
         if(g_randNum > 4 || g_randNum < 0) g_randNum = 0;
         Gdx.input.setInputProcessor(this);
+		if (stage != null)
+			stage.dispose();
 		// Virtual 480x800 stage. All x and y values below are in this space, with y counting up
 		// from the bottom.
 		stage = new Stage(480, 800, true);
@@ -601,7 +603,10 @@ public class MainScreen implements Screen, InputProcessor
 				if(bs.m_sound==0) Assets.selectSound.play();
 
 				googlePopup(false);
-				mainbtnEnable(true);
+				// A popup over the side panel leaves the main buttons off, as BACK does, and
+				// the side panel's toggle on.
+				mainbtnEnable(sideImg.visible == false);
+				mainButton[13].touchable = true;
 			}
 		});
 		
@@ -614,7 +619,10 @@ public class MainScreen implements Screen, InputProcessor
 				GameActivity.googleSignIn();			
 				
 				googlePopup(false);
-				mainbtnEnable(true);
+				// A popup over the side panel leaves the main buttons off, as BACK does, and
+				// the side panel's toggle on.
+				mainbtnEnable(sideImg.visible == false);
+				mainButton[13].touchable = true;
 			}
 		});
 		

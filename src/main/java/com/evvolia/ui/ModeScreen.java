@@ -167,6 +167,8 @@ public class ModeScreen implements Screen, InputProcessor  {
 	@Override
 	public void show() {
 		
+    	if (stage != null)
+    		stage.dispose();
     	// Fixed 480x800 virtual area; every position below is in these units.
     	stage = new Stage( 480f , 800f ,      true   );
     	Gdx.input.setInputProcessor( this );    	

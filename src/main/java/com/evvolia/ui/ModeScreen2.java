@@ -164,6 +164,8 @@ public class ModeScreen2 implements Screen, InputProcessor  {
 	@Override
 	public void show() {
 		
+    	if (stage != null)
+    		stage.dispose();
     	stage = new Stage( 480f , 800f ,      true   );
     	Gdx.input.setInputProcessor( this );    	
     	

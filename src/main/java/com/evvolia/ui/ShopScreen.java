@@ -159,6 +159,8 @@ public class ShopScreen implements Screen, InputProcessor {
 	@Override
 	public void show() {
 
+		if (stage != null)
+			stage.dispose();
 		// Each call builds a fresh stage and fresh actors. resume() relies on this to rebuild the
 		// screen.
 		stage = new Stage(480, 800, true);
@@ -350,7 +352,7 @@ public class ShopScreen implements Screen, InputProcessor {
 						else
 							msgButton[8].visible = true;
 					} else {
-						bs.m_itemindex = 6;
+						bs.m_itemindex = 5;
 						msgButton[0].visible = true;
 						msgButton[1].visible = true;
 						msgButton[2].visible = true;
@@ -384,7 +386,7 @@ public class ShopScreen implements Screen, InputProcessor {
 						else
 							msgButton[8].visible = true;
 					} else {
-						bs.m_itemindex = 5;
+						bs.m_itemindex = 6;
 						msgButton[0].visible = true;
 						msgButton[1].visible = true;
 						msgButton[2].visible = true;

@@ -109,6 +109,7 @@ public class StageScreen implements Screen, InputProcessor {
 
 	@Override
 	public void hide() {
+		stage.dispose();
 		stage = new Stage(480, 800, true);
 	}
 

@@ -33,5 +33,9 @@ public class ProgressTest extends GameRun {
 		TextView row = (TextView) activity.subStageList.getAdapter().getView(49, null, activity.subStageList)
 				.findViewById(R.id.text);
 		assertEquals(0xffffffff, row.getCurrentTextColor());
+
+		activity.openFileOutput("data.txt", 0).close();
+		start();
+		assertEquals(4200, bs.m_gamescore0[7]);
 	}
 }

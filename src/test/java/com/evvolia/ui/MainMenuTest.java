@@ -60,6 +60,10 @@ public class MainMenuTest extends GameRun {
 		assertTrue(menu().sideImg.visible);
 		assertTrue(menu().mainButton[17].visible);
 		assertFalse(menu().mainButton[16].visible);
+		tap(menu().mainButton[14]);
+		tap(menu().mainButton[18]);
+		assertTrue(menu().sideImg.visible);
+		assertFalse(menu().mainButton[0].touchable);
 		tap(menu().mainButton[17]);
 		frames(1);
 		assertTrue(GameActivity.g_bGoogleSignIn);
@@ -96,6 +100,17 @@ public class MainMenuTest extends GameRun {
 		assertFalse(GameActivity.g_bGoogleSignIn);
 		assertFalse(activity.getApiClient().isConnected());
 		assertTrue(menu().mainButton[17].visible);
+	}
+
+	@Test
+	public void theShopChargesTheItemThePriceItChecks() {
+		start();
+		bs.setScreen(bs.shopScreen);
+		bs.m_coin = 80;
+		tap(bs.shopScreen.shopButton[7]);
+		tap(bs.shopScreen.msgButton[1]);
+		assertEquals(5, bs.m_coin);
+		assertEquals(6, bs.m_bomb3);
 	}
 
 	@Test

@@ -96,11 +96,13 @@ public class PlayTest extends GameRun {
 		play(0, 1);
 		load(2);
 		fire(AIM_X, AIM_UP);
+		bs.logic.speedTimer = 1;
 		bs.logic.debug_clear();
 		frames(1);
 		assertEquals(GameLogic.CLEAR, bs.logic.gameState);
 		frames(100);
 		assertEquals(2, bs.m_stage);
+		assertTrue(bs.logic.speedTimer > 10);
 		assertEquals(1300, bs.m_gamescore0[1]);
 		assertEquals("2", savedLines("data.txt")[1]);
 		assertEquals("1300", savedLines("score.txt")[1]);
@@ -115,6 +117,17 @@ public class PlayTest extends GameRun {
 		assertSame(bs.modeScreen, bs.getScreen());
 		assertEquals(2, bs.m_mode);
 		assertEquals("2", savedLines("data.txt")[0]);
+
+		start();
+		bs.m_mode = 8;
+		bs.m_stage = 800;
+		bs.SaveData();
+		play(0, 800);
+		bs.m_score = 700;
+		bs.logic.debug_clear();
+		frames(100);
+		assertSame(bs.modeScreen, bs.getScreen());
+		assertEquals("700", savedLines("score.txt")[800]);
 	}
 
 	@Test

@@ -76,4 +76,8 @@ public class World {
 	public void step(float timeStep, int velocityIterations, int positionIterations) {
 		world.step(timeStep, velocityIterations, positionIterations);
 	}
+
+	/** Frees the world. A jbox2d world holds no native memory, so the garbage collector frees it. */
+	public void dispose() {
+	}
 }
