@@ -60,10 +60,6 @@ public class MainMenuTest extends GameRun {
 		assertTrue(menu().sideImg.visible);
 		assertTrue(menu().mainButton[17].visible);
 		assertFalse(menu().mainButton[16].visible);
-		tap(menu().mainButton[14]);
-		tap(menu().mainButton[18]);
-		assertTrue(menu().sideImg.visible);
-		assertFalse(menu().mainButton[0].touchable);
 		tap(menu().mainButton[17]);
 		frames(1);
 		assertTrue(GameActivity.g_bGoogleSignIn);

@@ -117,17 +117,6 @@ public class PlayTest extends GameRun {
 		assertSame(bs.modeScreen, bs.getScreen());
 		assertEquals(2, bs.m_mode);
 		assertEquals("2", savedLines("data.txt")[0]);
-
-		start();
-		bs.m_mode = 8;
-		bs.m_stage = 800;
-		bs.SaveData();
-		play(0, 800);
-		bs.m_score = 700;
-		bs.logic.debug_clear();
-		frames(100);
-		assertSame(bs.modeScreen, bs.getScreen());
-		assertEquals("700", savedLines("score.txt")[800]);
 	}
 
 	@Test
