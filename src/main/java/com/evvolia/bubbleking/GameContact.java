@@ -25,9 +25,9 @@ public class GameContact  implements ContactListener {
 	}
 
 	@Override
-	public void beginContact(Contact arg0) {
-		actor1 = (Actor) arg0.getFixtureA().getBody().getUserData();
-		actor2 = (Actor) arg0.getFixtureB().getBody().getUserData();
+	public void beginContact(Contact contact) {
+		actor1 = (Actor) contact.getFixtureA().getBody().getUserData();
+		actor2 = (Actor) contact.getFixtureB().getBody().getUserData();
 		
 		// bubble 과  move bubble 이 부딛친 경우
 		if ((actor1.name.equals("Bubble") && actor2.name.equals("Move Bubble")) || (actor1.name.equals("Move Bubble") && actor2.name.equals("Bubble"))){
@@ -65,15 +65,15 @@ public class GameContact  implements ContactListener {
 	}
 
 	@Override
-	public void endContact(Contact arg0) {
+	public void endContact(Contact contact) {
 	}
 
 	@Override
-	public void postSolve(Contact arg0, ContactImpulse arg1) {
+	public void postSolve(Contact contact, ContactImpulse impulse) {
 	}
 
 	@Override
-	public void preSolve(Contact arg0, Manifold arg1) {
+	public void preSolve(Contact contact, Manifold oldManifold) {
 	}
 
 }

@@ -85,25 +85,25 @@ public class ModeScreen2 implements Screen, InputProcessor  {
 	}
 
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 
 		return false;
 	}
 
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
+	public boolean touchDragged(int x, int y, int pointer) {
 
 		return false;
 	}
 
 	@Override
-	public boolean touchMoved(int arg0, int arg1) {
+	public boolean touchMoved(int x, int y) {
 
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 
 		return false;
 	}

@@ -128,11 +128,11 @@ public class ShopScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public void render(float arg0) {
+	public void render(float delta) {
 
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-		stage.act(arg0);
+		stage.act(delta);
 		stage.draw();
 
 		// lblCoin stays null until show() runs. Once set, it is refreshed every frame from
@@ -142,7 +142,7 @@ public class ShopScreen implements Screen, InputProcessor {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 
 	}
 
@@ -205,7 +205,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[1].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				// msgButton[0] serves as the open-dialog flag, so shop buttons ignore clicks while
 				// any message is showing.
@@ -228,7 +228,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[2].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -250,7 +250,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[3].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -272,7 +272,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[4].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -285,7 +285,7 @@ public class ShopScreen implements Screen, InputProcessor {
 					stage.getRoot().action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 
 						@Override
-						public void completed(Action arg0) {
+						public void completed(Action action) {
 
 							Message msg = Message.obtain(bs.handler, 5);
 							bs.handler.sendMessage(msg);
@@ -301,7 +301,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[5].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -337,7 +337,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[6].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -371,7 +371,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[7].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -405,7 +405,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		shopButton[8].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (msgButton[0].visible != true) {
 
@@ -454,7 +454,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		msgButton[1].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				// Hiding all 15 also clears msgButton[0], which lets the shop buttons respond
 				// again.
@@ -505,7 +505,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		msgButton[2].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (bs.m_sound == 0)
 					Assets.selectSound.play();
@@ -521,7 +521,7 @@ public class ShopScreen implements Screen, InputProcessor {
 		msgButton[3].setClickListener(new ClickListener() {
 
 			@Override
-			public void click(Actor arg0, float arg1, float arg2) {
+			public void click(Actor actor, float x, float y) {
 
 				if (bs.m_sound == 0)
 					Assets.selectSound.play();
