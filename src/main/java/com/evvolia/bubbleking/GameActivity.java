@@ -222,7 +222,7 @@ public class GameActivity extends BaseGameActivity {
 				{        
 				case ADMOB_SHOWINTERSTITIAL:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						ShowInterstitialAd();
 					}
@@ -235,7 +235,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_LAYERTOP:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						LayoutTop ();
 					}
@@ -243,7 +243,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_LAYERBOTTOM:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						LayoutBottom ();
 					}
@@ -251,7 +251,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_SHOWBANNER:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						ShowBanner ();
 					}
@@ -259,7 +259,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_HIDEBANNER:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						HideBanner ();
 					}
@@ -268,7 +268,7 @@ public class GameActivity extends BaseGameActivity {
 
 				case ADMOB_SHOWHALF:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						ShowHalf ();
 					}
@@ -276,7 +276,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_HIDEHALF:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						HideHalf ();
 					}
@@ -285,7 +285,7 @@ public class GameActivity extends BaseGameActivity {
 
 				case ADMOB_MAKEBANNER:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						MakeBanner ();
 					}
@@ -294,7 +294,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_MAKEHALF:
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						MakeHalf ();
 					}
@@ -302,7 +302,7 @@ public class GameActivity extends BaseGameActivity {
 				break;
 				case ADMOB_MAKEINTERSTITIAL: 
 				{
-					if (g_bAdmod)
+					if (g_bAdmob)
 					{
 						MakeInterstitialAd(); 
 					}
@@ -527,7 +527,7 @@ public class GameActivity extends BaseGameActivity {
 		};  
 
 
-		g_bAdmod = true;
+		g_bAdmob = true;
 
 
 		// These three calls are posted, not run at once. They execute after onCreate returns and
@@ -557,7 +557,7 @@ public class GameActivity extends BaseGameActivity {
 		// 0.
 		g_nSubmitScore = 0;
 
-		if(g_bAdmod)
+		if(g_bAdmob)
 		{
 			mbInterAdReady = false;
 			mInterstitial = new InterstitialAd(this);
@@ -755,7 +755,7 @@ public class GameActivity extends BaseGameActivity {
 		super.onDestroy();     
 		// The ad views are destroyed only when ads are enabled. Views that were never created stay
 		// null and are skipped.
-		if (g_bAdmod)
+		if (g_bAdmob)
 		{
 			if (mAdViewBanner != null ) mAdViewBanner.destroy();     
 			if (mAdViewHalf != null ) mAdViewHalf.destroy();
@@ -1093,9 +1093,9 @@ public class GameActivity extends BaseGameActivity {
 	}
 
 	/**
-	 * The interstitial is shown only if g_bAdmod is still true when the message is handled.
+	 * The interstitial is shown only if g_bAdmob is still true when the message is handled.
 	 */
-	public static void nativShowInterstitialAd ()
+	public static void nativeShowInterstitialAd ()
 	{ 
 		Message msg = new Message();
 		msg.what = ADMOB_SHOWINTERSTITIAL;     
@@ -1105,7 +1105,7 @@ public class GameActivity extends BaseGameActivity {
 	/**
 	 * Exit is routed through the handler so that finish runs on the main thread.
 	 */
-	public static void nativExit ()
+	public static void nativeExit ()
 	{ 
 		Message msg = new Message();
 		msg.what = ADMOB_SHOWINTERSTITIAL_EXIT;  
@@ -1253,7 +1253,7 @@ public class GameActivity extends BaseGameActivity {
 		mHandler.sendMessage(msg);
 	}
 
-	public static void facebookSingIn ()
+	public static void facebookSignIn ()
 	{
 		Message msg = new Message();
 		msg.what = FACEBOOK_SIGNIN;   
@@ -1493,5 +1493,5 @@ public class GameActivity extends BaseGameActivity {
     } 
     
     FacebookManager mFaceBookManager = null;
-    public boolean g_bAdmod = true;
+    public boolean g_bAdmob = true;
 }

@@ -62,7 +62,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 	public float paddlex = 7.5f;
 
-	InputMultiplexer localInputMultiplexer;
+	InputMultiplexer inputMultiplexer;
 
 	private BubbleShooter bs;
 	SpriteBatch batch;
@@ -168,7 +168,7 @@ public class GameScreen implements Screen, InputProcessor {
 				renderClear();
 			
 			if (logic.gameState == GameLogic.START)
-				renderSatrt();
+				renderStart();
 			
 			// Game-over buttons appear only after the bubble effects end, and only once;
 			// itemImage[7] goes back to y 367 because the pause menu places it at 127.
@@ -258,7 +258,7 @@ public class GameScreen implements Screen, InputProcessor {
 		}
 	}
 	
-	public void renderSatrt() {
+	public void renderStart() {
 		float x = Gdx.graphics.getWidth();
 		float y = Gdx.graphics.getHeight();
 
@@ -364,29 +364,29 @@ public class GameScreen implements Screen, InputProcessor {
 		// Grids are indexed [column][row] with BUBBLE_X + 1 columns; bubbles2 is drawn after
 		// bubbles, so it sits on top.
 		int depth = GameLogic.BUBBLE_Y;
-		int width2 = GameLogic.BUBBLE_X + 1;
+		int width = GameLogic.BUBBLE_X + 1;
 
 		batch.setProjectionMatrix(cam.combined);
 		batch.begin();
-		for (int l2 = 0; l2 < depth; l2++)
-			for (int k2 = 0; k2 < width2; k2++)
-				if (logic.bubbles[k2][l2] != null) {
+		for (int y = 0; y < depth; y++)
+			for (int x = 0; x < width; x++)
+				if (logic.bubbles[x][y] != null) {
 					if (bs.m_switchBubble == 0)
-						logic.bubbles[k2][l2].mSprite.draw(batch);
+						logic.bubbles[x][y].mSprite.draw(batch);
 					else
-						logic.bubbles[k2][l2].mSprite2.draw(batch);
+						logic.bubbles[x][y].mSprite2.draw(batch);
 				}
 		batch.end();
 
 		batch.setProjectionMatrix(cam.combined);
 		batch.begin();
-		for (int l2 = 0; l2 < depth; l2++)
-			for (int k2 = 0; k2 < width2; k2++)
-				if (logic.bubbles2[k2][l2] != null) {
+		for (int y = 0; y < depth; y++)
+			for (int x = 0; x < width; x++)
+				if (logic.bubbles2[x][y] != null) {
 					if (bs.m_switchBubble == 0)
-						logic.bubbles2[k2][l2].mSprite.draw(batch);
+						logic.bubbles2[x][y].mSprite.draw(batch);
 					else
-						logic.bubbles2[k2][l2].mSprite2.draw(batch);
+						logic.bubbles2[x][y].mSprite2.draw(batch);
 				}
 		batch.end();
 		
@@ -576,10 +576,10 @@ public class GameScreen implements Screen, InputProcessor {
         Gdx.input.setInputProcessor(this);
         // A fresh multiplexer, so the stage and this screen are not added a second time to the one
         // show made.
-        localInputMultiplexer = new InputMultiplexer();
-        localInputMultiplexer.addProcessor(stage); //A Stage
-        localInputMultiplexer.addProcessor(this);
-        Gdx.input.setInputProcessor(localInputMultiplexer);
+        inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.addProcessor(stage); //A Stage
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
 	}
 
 	@Override
@@ -594,10 +594,10 @@ public class GameScreen implements Screen, InputProcessor {
         Gdx.input.setInputProcessor(this);
         // The stage comes first in the multiplexer, so buttons get touches before this screen's
         // aiming handlers.
-        localInputMultiplexer = new InputMultiplexer();
-        localInputMultiplexer.addProcessor(stage); //A Stage
-        localInputMultiplexer.addProcessor(this);
-        Gdx.input.setInputProcessor(localInputMultiplexer);
+        inputMultiplexer = new InputMultiplexer();
+        inputMultiplexer.addProcessor(stage); //A Stage
+        inputMultiplexer.addProcessor(this);
+        Gdx.input.setInputProcessor(inputMultiplexer);
 
         float[][] pos2 = {{154,452},{154,452},
                 {264,452},{264,452}};
@@ -762,7 +762,7 @@ public class GameScreen implements Screen, InputProcessor {
         		if (bs.m_sound == 0) {
         			bs.assets.selectSound.play();
         		}
-				GameActivity.nativShowInterstitialAd();
+				GameActivity.nativeShowInterstitialAd();
 
 				CallCount = 0;
 				bCallMenu = true;

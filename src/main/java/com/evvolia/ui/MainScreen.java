@@ -483,7 +483,7 @@ public class MainScreen implements Screen, InputProcessor
 			public void click(Actor actor, float x, float y) {
 				if(bs.m_sound==0) Assets.selectSound.play();
 
-				GameActivity.facebookSingIn();
+				GameActivity.facebookSignIn();
 			}
 		});
 		
@@ -644,7 +644,7 @@ public class MainScreen implements Screen, InputProcessor
 			public void click(Actor actor, float x, float y) {
 				if(bs.m_sound==0) Assets.selectSound.play();
 
-				GameActivity.nativExit();
+				GameActivity.nativeExit();
 			}
 		});
 		

@@ -72,7 +72,7 @@ public class ModeScreen implements Screen, InputProcessor  {
 		boolean processed = false;
 		if (keyCode == Keys.BACK) { 
 
-			GameActivity.nativShowInterstitialAd();
+			GameActivity.nativeShowInterstitialAd();
 			CallCount = 0;
 			bCallMenu= true;
 			processed = true;

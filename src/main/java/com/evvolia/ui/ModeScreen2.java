@@ -71,7 +71,7 @@ public class ModeScreen2 implements Screen, InputProcessor  {
 		boolean processed = false;
 		if (keyCode == Keys.BACK) { 
 
-			GameActivity.nativShowInterstitialAd();
+			GameActivity.nativeShowInterstitialAd();
 			CallCount = 0;
 			bCallMenu= true;
 			processed = true;

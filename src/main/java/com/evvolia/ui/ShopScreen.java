@@ -197,10 +197,10 @@ public class ShopScreen implements Screen, InputProcessor {
 
 		// The stage comes first so buttons get touches before this screen. This screen still
 		// receives the BACK key through the multiplexer.
-		InputMultiplexer localInputMultiplexer = new InputMultiplexer();
-		localInputMultiplexer.addProcessor(stage);
-		localInputMultiplexer.addProcessor(this);
-		Gdx.input.setInputProcessor(localInputMultiplexer);
+		InputMultiplexer inputMultiplexer = new InputMultiplexer();
+		inputMultiplexer.addProcessor(stage);
+		inputMultiplexer.addProcessor(this);
+		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		shopButton[1].setClickListener(new ClickListener() {
 
