@@ -310,7 +310,7 @@ public class Bubble extends Actor
 				// Cell centres in pixels: 48 apart across, 42 apart down, odd rows shifted 24
 				// left; dividing by 32 gives world units. Column 2 on an even row: (96 + 24) / 32
 				// + 0.75 = 4.5.
-				float lenx = (float)((48*array[i][0])+24-(array[i][1]%2)*24) / 32.0f + xOffset;
+				float lenx = ((48*array[i][0])+24-(array[i][1]%2)*24) / 32.0f + xOffset;
 				float leny;
 				
 				// Candidates are compared in scrolled space, so moveDown is subtracted here.
@@ -319,7 +319,7 @@ public class Bubble extends Actor
 				else
 					 leny = ((((bs.logic.gamemodebubblecnt)-6) * 42.0f  - (42*array[i][1]) + 800.0f+24.0f) / 32.0f - bs.logic.moveDown);
 				
-				float	len = (float)((lenx - position.x) * (lenx - position.x) + (leny - position.y) * (leny - position.y));
+				float	len = (lenx - position.x) * (lenx - position.x) + (leny - position.y) * (leny - position.y);
 				
 				if(len <= templen)
 				{					
@@ -851,32 +851,32 @@ public class Bubble extends Actor
 		if((y%2) == 0)
 		{
 			if(x > 0)
-				list.addElement((Object)bubbles[x-1][y]);
+				list.addElement(bubbles[x-1][y]);
 			if(x < 8)
 			{
-				list.addElement((Object)bubbles[x+1][y]);
+				list.addElement(bubbles[x+1][y]);
 				if(y > 0)
 				{
-					list.addElement((Object)bubbles[x][y-1]);
-					list.addElement((Object)bubbles[x+1][y-1]);
+					list.addElement(bubbles[x][y-1]);
+					list.addElement(bubbles[x+1][y-1]);
 				}
 				
 				if(y < GameLogic.BUBBLE_Y)
 				{
-					list.addElement((Object)bubbles[x][y+1]);
-					list.addElement((Object)bubbles[x+1][y+1]);
+					list.addElement(bubbles[x][y+1]);
+					list.addElement(bubbles[x+1][y+1]);
 				}
 			}
 			else
 			{
 				if(y > 0)
 				{
-					list.addElement((Object)bubbles[x][y-1]);
+					list.addElement(bubbles[x][y-1]);
 				}
 				
 				if(y < GameLogic.BUBBLE_Y)
 				{
-					list.addElement((Object)bubbles[x][y+1]);
+					list.addElement(bubbles[x][y+1]);
 				}
 			}
 			
@@ -884,32 +884,32 @@ public class Bubble extends Actor
 		else
 		{
 			if(x < 8)
-				list.addElement((Object)bubbles[x+1][y]);
+				list.addElement(bubbles[x+1][y]);
 			if(x > 0)
 			{
-				list.addElement((Object)bubbles[x-1][y]);
+				list.addElement(bubbles[x-1][y]);
 				if(y > 0)
 				{
-					list.addElement((Object)bubbles[x][y-1]);
-					list.addElement((Object)bubbles[x-1][y-1]);
+					list.addElement(bubbles[x][y-1]);
+					list.addElement(bubbles[x-1][y-1]);
 				}
 				
 				if(y < GameLogic.BUBBLE_Y)
 				{
-					list.addElement((Object)bubbles[x][y+1]);
-					list.addElement((Object)bubbles[x-1][y+1]);
+					list.addElement(bubbles[x][y+1]);
+					list.addElement(bubbles[x-1][y+1]);
 				}
 			}
 			else
 			{
 				if(y > 0)
 				{
-					list.addElement((Object)bubbles[x][y-1]);
+					list.addElement(bubbles[x][y-1]);
 				}
 				
 				if(y < GameLogic.BUBBLE_Y)
 				{
-					list.addElement((Object)bubbles[x][y+1]);
+					list.addElement(bubbles[x][y+1]);
 				}
 			}
 		}

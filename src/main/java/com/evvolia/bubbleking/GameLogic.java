@@ -59,7 +59,7 @@ public class GameLogic {
     
     public int gameState;
     public float FASTSTEP = 0.025f;
-    int FIVEMULTI = (int) 5;
+    int FIVEMULTI = 5;
     int retrydelay = 0;
     int MAXLEVEL = 4;
     private int MINLEVEL = 0;
@@ -136,17 +136,17 @@ public class GameLogic {
     }
 
     public void setNextBubble() {
-        nextBubble = new Bubble(bs, world, 8 - 0.390625f, (float) (bs.swapY(580.0f + 134.0f) / 32.0f + 0.53125f), 0.53125f, nextColor, 9, 13, "Next Bubble");
+        nextBubble = new Bubble(bs, world, 8 - 0.390625f, bs.swapY(580.0f + 134.0f) / 32.0f + 0.53125f, 0.53125f, nextColor, 9, 13, "Next Bubble");
     }
 
     public void setMoveBubble() {
         // Reads arrow.degree, so the arrow must be set up before this is called.
-        moveBubble = new Bubble(bs, world, 8.0f - 0.421875f, (float) (bs.swapY(580.0f + 93.0f) / 32.0f + 0.75f),
+        moveBubble = new Bubble(bs, world, 8.0f - 0.421875f, bs.swapY(580.0f + 93.0f) / 32.0f + 0.75f,
                 0.75f, currentColor, arrow.degree, "Move Bubble");        
     }
 
     public void launchBubble() {
-        launchBubble = new Bubble(bs, world, 8.0f - 0.421875f, (float) (bs.swapY(580.0f + 93.0f) / 32.0f + 0.75f), 0.75f,
+        launchBubble = new Bubble(bs, world, 8.0f - 0.421875f, bs.swapY(580.0f + 93.0f) / 32.0f + 0.75f, 0.75f,
                 currentColor, 9, 13, "Launch Bubble");
     }
     
@@ -248,11 +248,11 @@ public class GameLogic {
                     // on an even row and 3.75 on an odd row.
                     if ( (j % 2 ) == 0 ) 
                         bubbles[i][j] = new Bubble(bs, world, (float) (i * 48.0 + 24.0f) / 32.0f + 0.75f
-                                , (float)bs.swapY(j * 42.0f + 24.0f + 24.0f) / 32.0f , 0.75f, 
+                                , bs.swapY(j * 42.0f + 24.0f + 24.0f) / 32.0f , 0.75f, 
                                 levelData[j * BUBBLE_X + i], i, j, "Bubble");
                     else
-                        bubbles[i][j] = new Bubble(bs, world, (float) (i * 48.0f) / 32.0f + 0.75f
-                                 , (float)bs.swapY(j * 42.0f + 24.0f + 24.0f) / 32.0f , 0.75f,
+                        bubbles[i][j] = new Bubble(bs, world, i * 48.0f / 32.0f + 0.75f
+                                 , bs.swapY(j * 42.0f + 24.0f + 24.0f) / 32.0f , 0.75f,
                                 levelData[ j * BUBBLE_X + i], i, j, "Bubble");
                 } else {
                     bubbles[i][j] = null;
@@ -304,11 +304,11 @@ public class GameLogic {
                 if ( levelData[j * BUBBLE_X + i] != 0x63 ) {                    
                     if ( (j % 2 ) == 0 ) 
                         bubbles[i][j] = new Bubble(bs, world, (float) (i * 48.0 + 24.0f) / 32.0f + 0.75f
-                                , ((float)((gamemodebubblecnt - 6) * 42.0f - j * 42.0f + 800.0f)  + 24.0f) / 32.0f, 0.75f, 
+                                , (((gamemodebubblecnt - 6) * 42.0f - j * 42.0f + 800.0f)  + 24.0f) / 32.0f, 0.75f, 
                                 levelData[j * BUBBLE_X + i], i, j, "Bubble");
                     else
-                        bubbles[i][j] = new Bubble(bs, world, (float) (i * 48.0f) / 32.0f + 0.75f
-                                , ((float)((gamemodebubblecnt - 6) * 42.0f - j * 42.0f + 800.0f)  + 24.0f) / 32.0f , 0.75f, 
+                        bubbles[i][j] = new Bubble(bs, world, i * 48.0f / 32.0f + 0.75f
+                                , (((gamemodebubblecnt - 6) * 42.0f - j * 42.0f + 800.0f)  + 24.0f) / 32.0f , 0.75f, 
                                 levelData[j * BUBBLE_X + i], i, j, "Bubble");
                 } else {
                     bubbles[i][j] = null;
@@ -336,7 +336,7 @@ public class GameLogic {
     }
 
     public void setupArrow() {
-        arrow = new Arrow(bs, world, 6.5625f, (float) bs.swapY(727.0f) / 32.0f, 3.96875f, 4.875f);                
+        arrow = new Arrow(bs, world, 6.5625f, bs.swapY(727.0f) / 32.0f, 3.96875f, 4.875f);                
     }
     
     public void setupCompress() {
@@ -491,8 +491,8 @@ public class GameLogic {
                 if ( ceiling != null ) {
                     world.destroyBody( ceiling.body );
                     ceiling = null;
-                    ceiling = new Edge(world, 0.0f, (float) (compress.position.y - moveDown + compress.addY), 
-                        15.0f, (float) (compress.position.y - moveDown + compress.addY), "ceiling");
+                    ceiling = new Edge(world, 0.0f, (compress.position.y - moveDown + compress.addY), 
+                        15.0f, (compress.position.y - moveDown + compress.addY), "ceiling");
                 }
             }
         }
@@ -621,7 +621,7 @@ public class GameLogic {
         int[] cnt = new int[13];
         
         // nextInt() % 8 yields -7..7, and the negation folds it into 0..7.
-        pickcolor = (int)(random.nextInt() % 8);
+        pickcolor = random.nextInt() % 8;
         if (pickcolor < 0) pickcolor = -pickcolor;
         
         for ( int j = 0; j < BUBBLE_Y; j++ ) {
@@ -640,7 +640,7 @@ public class GameLogic {
             // Keeps drawing until it hits a colour index from 0 to 7 with at least one bubble
             // still in the grid.
             while (cnt[pickcolor] <= 0) {
-                pickcolor = (int)(random.nextInt() % 8);
+                pickcolor = random.nextInt() % 8;
                 if (pickcolor < 0) pickcolor = -pickcolor;               
             }
             
@@ -690,8 +690,8 @@ public class GameLogic {
                 compress.addY =  moveDown + 1.5f + 0.75f;
             
             if ( ceiling == null ) {
-                ceiling = new Edge(world, 0.0f, (float) (compress.position.y - moveDown + compress.addY), 
-                    15.0f , (float) (compress.position.y - moveDown + compress.addY), "ceiling");
+                ceiling = new Edge(world, 0.0f, (compress.position.y - moveDown + compress.addY), 
+                    15.0f , (compress.position.y - moveDown + compress.addY), "ceiling");
                 }
             }
         }
