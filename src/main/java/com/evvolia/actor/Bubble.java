@@ -121,9 +121,6 @@ public class Bubble extends Actor
 		
 		body.applyLinearImpulse(new Vector2(moveX, moveY), body.getLocalCenter());
 		
-		float velocx = body.getLinearVelocity().x;
-		float velocy = body.getLinearVelocity().y;
-		
 		fixed = false;
 		
 		effectCnt = 0;
@@ -300,8 +297,6 @@ public class Bubble extends Actor
 				array[5][1] = colPosY+1;
 			}
 			
-			Bubble[][] grid = bs.logic.getGrid();
-			
 			for(int i=0;i<6;i++)
 			{
 				if(array[i][1]%2==1&&(array[i][0] <= 0 || array[i][0] > 8))
@@ -388,7 +383,6 @@ public class Bubble extends Actor
 					else 
 					{
 						position.x = ((24) + (currentPoint.x * 48) - (currentPoint.y % 2 * 24)) / 32.0f + xOffset;
-						int showbubble = bs.logic.gamemodeshowbubblecnt;
 						position.y =  ((bs.logic.gamemodebubblecnt-6) * 42.0f - (currentPoint.y * 42)  + 800.0f + 24)/32.0f;
 					}
 					checkJump = new Vector();
@@ -558,11 +552,7 @@ public class Bubble extends Actor
 		Bubble[][] grid = bs.logic.getGrid();
 		if(bs.logic.moveDown < 2.1750002f)
 		{
-			float temp;
-			
-			temp = bs.logic.moveDown;
-			
-			bs.logic.moveDown -= temp;
+			bs.logic.moveDown = 0;
 		}
 		else
 		{
@@ -644,7 +634,6 @@ public class Bubble extends Actor
 		}
 		
 		
-		effectnum = effectnum;
 	}
 	
 	
@@ -710,8 +699,6 @@ public class Bubble extends Actor
 	private void setEffect()
 	{
 
-		int count = checkJump.size();		
-		
 		effectnum = 0;
 		
 		bs.logic.bBubbleEffect = true;
@@ -780,7 +767,6 @@ public class Bubble extends Actor
 				}
 			}
 			
-			effectnum = effectnum;
 		}
 		
 	}

@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -115,7 +114,6 @@ public class BubbleShooter extends Game {
 		Gdx.input.setCatchBackKey(true);
 		
 		
-		WindowManager wm = (WindowManager) gameActivity.getSystemService(gameActivity.WINDOW_SERVICE);
 		m_nRealScrWidth = Gdx.graphics.getWidth();
 		m_nRealScrHeight = Gdx.graphics.getHeight();
 
@@ -180,15 +178,11 @@ public class BubbleShooter extends Game {
 	 * Flips y within the 800-high logical space. Input 0 returns 800, and input 800 returns 0.
 	 */
 	public float swapY(float y) {
-		float y2;
-		y2 = 800 - y;
-		return y2;
+		return 800 - y;
 	}
 
 	public float swapX(float x) {
-		float x2;
-		x2 = x;
-		return x2;
+		return x;
 	}
 
 	/**
@@ -354,12 +348,12 @@ public class BubbleShooter extends Game {
 					if (m_maxstage < stag + 1) return;
 					// m_sound == 0 means sound is on.
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					// Message 1 hides the list with GONE and drops substage on the handler's
 					// thread.
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -373,10 +367,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 2) {
 					if (m_maxstage < stag + 100 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -391,10 +385,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 3) {
 					if (m_maxstage < stag + 200 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -408,10 +402,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 4) {
 					if (m_maxstage < stag + 300 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -425,10 +419,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 5) {
 					if (m_maxstage < stag + 400 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -442,10 +436,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 6) {
 					if (m_maxstage < stag + 500 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -459,10 +453,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 7) {
 					if (m_maxstage < stag + 600 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -476,10 +470,10 @@ public class BubbleShooter extends Game {
 				if (touchmode == 8) {
 					if (m_maxstage < stag + 700 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen.stage.getRoot()))
+					StageScreen.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -496,10 +490,10 @@ public class BubbleShooter extends Game {
 				if (touchmode2 == 1) {
 					if (m_maxstage2 < stag + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen2.stage.getRoot()))
+					StageScreen2.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {
@@ -513,10 +507,10 @@ public class BubbleShooter extends Game {
 				if (touchmode2 == 2) {
 					if (m_maxstage2 < stag + 100 + 1) return;
 					if (m_sound==0) Assets.selectSound.play();
-					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);;
+					gameActivity.subStageList.setVisibility(gameActivity.subStageList.INVISIBLE);
 					Message msg = Message.obtain(handler, 1);
 					handler.sendMessage(msg);
-					((StageScreen2.stage.getRoot()))
+					StageScreen2.stage.getRoot()
 							.action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 								@Override
 								public void completed(Action action) {

@@ -1432,8 +1432,7 @@ public class GameActivity extends BaseGameActivity {
      */
     protected static int nativeGetMoreGame( )
     { 
-    	int ret = iMoreGameIndex;
-	 	return ret;
+    	return iMoreGameIndex;
     }
 
     public boolean isPackageInstalled( String pkgName )

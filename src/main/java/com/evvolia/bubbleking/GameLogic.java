@@ -828,9 +828,6 @@ public class GameLogic {
                     s.effectCnt++;
                     if (s.effectCnt >= 10) {
                         
-                        if ( bubbleEffect.size() == 1) {
-                            int switchBubble = bs.m_switchBubble;
-                        }
                         bubbleEffect.removeElementAt(i);
                         i--;
                     } else {

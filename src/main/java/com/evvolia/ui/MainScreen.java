@@ -20,8 +20,6 @@ import com.evvolia.bubbleking.Assets;
 import com.evvolia.bubbleking.BubbleShooter;
 import com.evvolia.bubbleking.GameActivity;
 
-import java.util.Random;
-
 /**
  * Title menu screen. All actors are rebuilt on every show, and the screen also serves as input
  * processor for the BACK key.
@@ -74,7 +72,6 @@ public class MainScreen implements Screen, InputProcessor
 	@Override
 	public void show()
 	{
-		new Random();
         g_randNum ++;   // cycles through the more-games banners (0..4) on each show
         if(g_randNum > 4 || g_randNum < 0) g_randNum = 0;
         Gdx.input.setInputProcessor(this);
